@@ -65,6 +65,11 @@ public class Origin {
 	}
 
 	public static void setBannerActive(boolean alive) {
+		mainHandler.post(new Runnable() {
+			@Override public void run() {
+				AdsManager.setBannerActive(alive);
+			}
+		});
 	}
 
 	public static void displayIntersitial() {

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import example.Example;
 
@@ -109,6 +112,30 @@ public class OriginTest {
 		assertEquals("AD is not ready!", ShadowToast.getTextOfLatestToast());
 		assertTrue(printed().contains("ConchJNI.RunJS: " + FAIL));
 		assertFalse(printed().contains(SUCCESS));
+	}
+
+	@Test public void bannerIsBuiltOnTheFirstTrueThenShownOrHidden() {
+		start();
+		Origin.setBannerActive(false);
+		looper.idle();
+		assertEquals(0, AdsManager.layout.getChildCount());
+
+		Origin.setBannerActive(true);
+		looper.idle();
+		AdView banner = (AdView)AdsManager.layout.getChildAt(0);
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)banner.getLayoutParams();
+		assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
+		assertEquals(View.VISIBLE, banner.getVisibility());
+
+		Origin.setBannerActive(false);
+		looper.idle();
+		assertEquals(View.INVISIBLE, banner.getVisibility());
+
+		Origin.setBannerActive(true);
+		looper.idle();
+		assertEquals(1, AdsManager.layout.getChildCount());
+		assertSame(banner, AdsManager.layout.getChildAt(0));
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 
 	@Test public void interstitialLoadedIsShownAtOnceAndResumesTheGameOnClose() {
