@@ -112,6 +112,8 @@ public class OriginTest {
 		assertEquals("AD is not ready!", ShadowToast.getTextOfLatestToast());
 		assertTrue(printed().contains("ConchJNI.RunJS: " + FAIL));
 		assertFalse(printed().contains(SUCCESS));
+		// The load started at initialize is still in flight, so no second one is requested.
+		assertEquals(printed().indexOf("loadAd"), printed().lastIndexOf("loadAd"));
 	}
 
 	@Test public void bannerIsBuiltOnTheFirstTrueThenShownOrHidden() {

@@ -22,7 +22,7 @@ import plugin.Origin;
  */
 public class AdReward extends BaseAdView<RewardedVideoAd> implements RewardedVideoAdListener {
 	private String videoID;
-	private boolean isLoading = false;
+	private boolean isLoading;
 	boolean displayOnLoaded = false;
 	/**
 	 * Stays true unless onRewarded arrives before the close, so closing without a reward posts

@@ -1,5 +1,6 @@
 // Stand-in for the AdMob SDK's RewardedVideoAd: every load succeeds, and every show plays as if the
 // viewer watched the video to the end and closed it; the callbacks are posted to the main looper.
+// Each load request is printed.
 package com.google.android.gms.ads.reward;
 
 import android.os.Handler;
@@ -21,6 +22,7 @@ public class RewardedVideoAd {
 	}
 
 	public void loadAd(String adUnitId, AdRequest request) {
+		System.out.println("RewardedVideoAd.loadAd: " + adUnitId);
 		main.post(() -> {
 			loaded = true;
 			listener.onRewardedVideoAdLoaded();
