@@ -123,8 +123,7 @@ public class Origin {
 	 * Example: REWARD with {"result":"fail"} runs window.natvieCallJs(2,'{"result":"fail"}');
 	 */
 	public static void postMessage(MsgID msgID, JSONObject value) {
-		String all_js_cmd = "window.natvieCallJs(%d,'%s');";
-		all_js_cmd = String.format(all_js_cmd, msgID.getMsgID(), value.toString());
+		String all_js_cmd = String.format("window.natvieCallJs(%d,'%s');", msgID.getMsgID(), value.toString());
 		System.out.println(all_js_cmd);
 		ConchJNI.RunJS(all_js_cmd);
 	}

@@ -29,8 +29,7 @@ public abstract class BaseAdView<T> extends AdListener {
 				builder.addTestDevice(id);
 			}
 		}
-		AdRequest ret = builder.build();
-		return ret;
+		return builder.build();
 	}
 
 	public T getAdView() {

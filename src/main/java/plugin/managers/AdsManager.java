@@ -40,7 +40,7 @@ public class AdsManager {
 		MobileAds.initialize(context, admobID);
 
 		// Overlay a full-size RelativeLayout on the game's root view to host the ads
-		FrameLayout contentLayout = (FrameLayout)mainActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+		FrameLayout contentLayout = mainActivity.getWindow().getDecorView().findViewById(android.R.id.content);
 		// Relies on the content view's first child being an AbsoluteLayout; any other type fails
 		// the cast.
 		AbsoluteLayout rootLayout = (AbsoluteLayout)contentLayout.getChildAt(0);
