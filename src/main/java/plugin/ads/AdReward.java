@@ -47,10 +47,10 @@ public class AdReward extends BaseAdView<RewardedVideoAd> implements RewardedVid
 	/**
 	 * Keeps at most one load in flight; the loaded and failed callbacks clear the flag.
 	 */
-	private void loadVideo(RewardedVideoAd views) {
+	private void loadVideo(RewardedVideoAd videoAd) {
 		if (!isLoading) {
 			isLoading = true;
-			views.loadAd(videoID, createAdRequest());
+			videoAd.loadAd(videoID, createAdRequest());
 		}
 	}
 
